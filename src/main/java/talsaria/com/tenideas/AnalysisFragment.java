@@ -65,7 +65,7 @@ public class AnalysisFragment extends o {
 
         ArrayList<Idea> listedIdeas = (ArrayList<Idea>) ideaDao.e()
                 .a(IdeaDao.Properties.text.a())
-                .b(IdeaDao.Properties.DateRecorded).b();
+                .b(IdeaDao.Properties.dateRecorded).b();
 
         // With no ideas none of the text views are set, so the layout's own text stays.
         if(listedIdeas.size() > 0){

@@ -71,7 +71,7 @@ public class DateListFragment extends o implements AdapterView.OnItemClickListen
         // retrieve all ideas sorted by date recorded
         ArrayList<Idea> listedIdeas = (ArrayList<Idea>) ideaDao.e()
                 .a(IdeaDao.Properties.text.a())
-                .b(IdeaDao.Properties.DateRecorded).b();
+                .b(IdeaDao.Properties.dateRecorded).b();
 
         if (listedIdeas.size() > 0) {
             for (Idea anIdea : listedIdeas) {

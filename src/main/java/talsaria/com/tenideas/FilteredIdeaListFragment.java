@@ -1,6 +1,7 @@
 package talsaria.com.tenideas;
 
 import a.a.a.c.d;
+import a.a.a.c.e;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -92,20 +93,20 @@ public class FilteredIdeaListFragment extends o implements AdapterView.OnItemCli
             d qbFavoriteIdeas = ideaDao.e();
             qbFavoriteIdeas
                     .a(qbFavoriteIdeas.a(IdeaDao.Properties.text.a(),
-                            IdeaDao.Properties.isFavorite.a(isFavoriteIdea)
+                            IdeaDao.Properties.isFavorite.a(isFavoriteIdea), new e[0]
                     ))
-                    .b(IdeaDao.Properties.TimeRecorded);
+                    .b(IdeaDao.Properties.timeRecorded);
             ideas = (ArrayList<Idea>) qbFavoriteIdeas.b();
         } else if (listedByTag) {
             // Each join row costs one more idea query, so a tag on N ideas runs N+1 queries. Ideas
             // appear in join-row order.
             List<IdeaTag> ideaTagJoins = ideaTagDao.e()
-                    .a(IdeaTagDao.Properties.TagId.a(tagId))
+                    .a(IdeaTagDao.Properties.tagId.a(tagId))
                     .b();
             if (ideaTagJoins.size() > 0) {
                 for (IdeaTag ideaTagJoin : ideaTagJoins) {
                     List<Idea> matchingIdeas = ideaDao.e()
-                            .a(IdeaDao.Properties.Id.a(ideaTagJoin.getIdeaId()))
+                            .a(IdeaDao.Properties.id.a(ideaTagJoin.getIdeaId()))
                             .b();
                     // A join whose idea id matches no row is skipped without notice.
                     if (matchingIdeas.size() == 1) { // there should only be one id matching the join id
@@ -118,7 +119,15 @@ public class FilteredIdeaListFragment extends o implements AdapterView.OnItemCli
             // retrieve all ideas sorted by date recorded and add to array list
             ideas = (ArrayList<Idea>) ideaDao.e()
                     .a(IdeaDao.Properties.text.a())
-                    .b(IdeaDao.Properties.DateRecorded).b();
+                    .b(IdeaDao.Properties.dateRecorded).b();
+        }
+
+        // onItemClick reads the selected idea back through the cache, in list order
+        IdeaCache.ideas.clear();
+        for (Idea idea : ideas) {
+            IdeaCache.CacheEntry entry = new IdeaCache.CacheEntry();
+            entry.idea = idea;
+            IdeaCache.ideas.add(entry);
         }
 
         ideaAdapter = new IdeaListAdapter(k(), ideas, ideaDao,
@@ -160,7 +169,7 @@ public class FilteredIdeaListFragment extends o implements AdapterView.OnItemCli
 
             // Retrieve the rowId that is tied to the idea in
             // the array list of ideas
-            listener.onIdeaSelected(IdeaCache.ideas.get(position).rowId.toString());
+            listener.onIdeaSelected(IdeaCache.ideas.get(position).idea.getRowId().toString());
         }
     }
 

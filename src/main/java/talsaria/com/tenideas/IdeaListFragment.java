@@ -76,7 +76,7 @@ public class IdeaListFragment extends o implements EditTagsDialogFragment.EditTa
         listView = (ListView) v.findViewById(R.id.listView_ideas);
         // retrieve all ideas recorded on the selected date
         ideas = (ArrayList<Idea>) ideaDao.e()
-                .a(IdeaDao.Properties.DateRecorded.a(selectedDate))
+                .a(IdeaDao.Properties.dateRecorded.a(selectedDate))
                 .b();
 
         // add a phantom entry if there are no entries recorded on this day
