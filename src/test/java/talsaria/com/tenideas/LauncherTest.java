@@ -133,9 +133,8 @@ public class LauncherTest {
 
         assertEquals(Activity.RESULT_OK, shadowOf(editor).getResultCode());
         assertTrue(editor.isFinishing());
-        List<Idea> stored = ideaDao().e().b();
-        assertEquals(1, stored.size());
-        assertEquals("Walk to work", stored.get(0).getText());
-        assertEquals("before nine", stored.get(0).getNotes());
+        assertEquals(1, ideaDao().e().b().size());
+        assertEquals(1, ideaDao().e().a(IdeaDao.Properties.text.a("Walk to work"),
+                IdeaDao.Properties.notes.a("before nine")).b().size());
     }
 }
