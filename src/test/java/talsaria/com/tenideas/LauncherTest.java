@@ -87,6 +87,7 @@ public class LauncherTest {
         assertEquals("1", number.getText().toString());
         assertNotNull(activity.findViewById(R.id.fab));
         assertTrue(ideaDao().e().b().isEmpty());
+        assertEquals(4, ideaDao().getDatabase().getVersion());
     }
 
     @Test
