@@ -52,7 +52,10 @@ public class LauncherTest {
 
     /** Lays out the list so that its rows exist as views. */
     static ListView list(Activity activity, int id) {
-        ListView list = (ListView) activity.findViewById(id);
+        return layOut((ListView) activity.findViewById(id));
+    }
+
+    static ListView layOut(ListView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 1600);

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static talsaria.com.tenideas.LauncherTest.ideaDao;
 import static talsaria.com.tenideas.LauncherTest.launch;
+import static talsaria.com.tenideas.LauncherTest.layOut;
 import static talsaria.com.tenideas.LauncherTest.list;
 import static talsaria.com.tenideas.LauncherTest.rowPart;
 import static talsaria.com.tenideas.LauncherTest.store;
@@ -13,7 +14,6 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -142,10 +142,7 @@ public class RowActionsTest {
         EditTagsDialogFragment dialog = openTags(0);
         add(dialog, "work");
         add(dialog, "health");
-        ListView tagList = dialog.tagList;
-        tagList.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        tagList.layout(0, 0, 480, 800);
+        ListView tagList = layOut(dialog.tagList);
         tagList.getChildAt(1).findViewById(R.id.imageButton_deleteTag).performClick();
         assertEquals(Arrays.asList("work"), items(tagList.getAdapter()));
 
