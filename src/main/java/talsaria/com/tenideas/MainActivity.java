@@ -75,9 +75,24 @@ public class MainActivity extends FragmentActivity implements
         return super.onOptionsItemSelected(item);
     }
 
-    /** Set as android:onClick of a row's tags text, whose tag is the row's Idea. */
+    /**
+     * Set as android:onClick of a row's tags text, whose tag is the row's Idea. Only a stored idea
+     * has tags to edit: a tap on the placeholder row, which has no row id, does nothing.
+     */
     public void editTags(View view) {
-        EditTagsDialogFragment.newInstance((Idea) view.getTag()).show(getFragmentManager(), "tags");
+        Idea idea = (Idea) view.getTag();
+        if (idea.getRowId() != null) {
+            EditTagsDialogFragment.newInstance(idea).show(getFragmentManager(), "tags");
+        }
+    }
+
+    /** After a saved edit, shows the fragment in R.id.container afresh so it reads its list again. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (requestCode == 1985 && resultCode == RESULT_OK) {
+            Fragment shown = getFragmentManager().findFragmentById(R.id.container);
+            show((o) Fragment.instantiate(this, shown.getClass().getName(), shown.getArguments()));
+        }
     }
 
     @Override

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.Parcel;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -120,6 +121,16 @@ public class LauncherTest {
         assertEquals(3, ideaDao().e().b().size());
     }
 
+    /** The editor's own copy of the intent, as a device hands it over. */
+    static Intent parcelled(Intent intent) {
+        Parcel parcel = Parcel.obtain();
+        intent.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Intent copy = Intent.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+        return copy;
+    }
+
     @Test
     public void tappingIdeaTextEditsAndSavesIt() {
         Idea idea = store("Walk", DateUtils.stripTime(new Date()), 1);
@@ -128,7 +139,7 @@ public class LauncherTest {
         Intent intent = nextEditor(activity);
         assertEquals(idea.getRowId(), ((Idea) intent.getSerializableExtra("Idea")).getRowId());
 
-        IdeaEditorActivity editor = Robolectric.buildActivity(IdeaEditorActivity.class, intent).setup().get();
+        IdeaEditorActivity editor = Robolectric.buildActivity(IdeaEditorActivity.class, parcelled(intent)).setup().get();
         EditText text = (EditText) editor.findViewById(R.id.editText_idea_text);
         assertEquals("Walk", text.getText().toString());
         text.setText("Walk to work");
@@ -137,8 +148,14 @@ public class LauncherTest {
 
         assertEquals(Activity.RESULT_OK, shadowOf(editor).getResultCode());
         assertTrue(editor.isFinishing());
+        shadowOf(activity).receiveResult(intent, Activity.RESULT_OK, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView list = list(activity, R.id.listView_ideas);
+        assertEquals("Walk to work", ((TextView) rowPart(list, 0, 1, 0)).getText().toString());
+        rowPart(list, 0, 2).performClick();
+
         assertEquals(1, ideaDao().e().b().size());
         assertEquals(1, ideaDao().e().a(IdeaDao.Properties.text.a("Walk to work"),
-                IdeaDao.Properties.notes.a("before nine")).b().size());
+                IdeaDao.Properties.notes.a("before nine"), IdeaDao.Properties.isFavorite.a(true)).b().size());
     }
 }

@@ -1,6 +1,8 @@
 package talsaria.com.tenideas;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static talsaria.com.tenideas.LauncherTest.ideaDao;
@@ -149,5 +151,15 @@ public class RowActionsTest {
         EditTagsDialogFragment reopened = openTags(0);
         assertEquals(Arrays.asList("work"), items(reopened.tagList.getAdapter()));
         assertEquals(1, tagsTitled("health").size());
+    }
+
+    @Test
+    public void placeholderTagsLineOpensNoDialog() {
+        for (Object idea : ideaDao().e().b()) {
+            ideaDao().b((Idea) idea);
+        }
+        activity = launch();
+        assertNull(openTags(0));
+        assertFalse(activity.isFinishing());
     }
 }
