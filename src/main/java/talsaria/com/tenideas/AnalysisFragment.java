@@ -91,12 +91,12 @@ public class AnalysisFragment extends o {
             // String.format uses the default locale, so the decimal separator may be a comma.
             ideasPerDayTextView.setText(String.format("%.2f", entriesPerDay));
 
+            dates.clear(); // a view built again counts the dates afresh
             for (Idea anIdea : listedIdeas) {
                 // only add date to the list of dates if it
                 // is not already there
                 if (!dates.contains(anIdea.getDateRecorded())) {
-                    // This field is never cleared, but contains prevents duplicates if the view is
-                    // built again. Distinctness is by exact Date equality.
+                    // Distinctness is by exact Date equality.
                     dates.add(anIdea.getDateRecorded());
                 }
             }

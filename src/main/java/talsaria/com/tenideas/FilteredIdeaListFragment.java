@@ -182,7 +182,8 @@ public class FilteredIdeaListFragment extends o implements AdapterView.OnItemCli
 
     @Override
     public void a(int requestCode, int resultCode, Intent intent) {
-        // A returning editor only logs here. The list is not refreshed.
+        // Only logs: the editor is started through the activity, whose onActivityResult reloads
+        // the list.
         if (requestCode == 1985) { // check request code
             if (resultCode == Activity.RESULT_OK) { // Ensure the result was returned successfully
                 Log.i("EnterDataFragment", "Returned from editing idea");

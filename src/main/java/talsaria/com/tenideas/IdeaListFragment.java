@@ -114,10 +114,10 @@ public class IdeaListFragment extends o implements EditTagsDialogFragment.EditTa
                     // Create a new idea for the user to come up with
                     final Idea floatIdea = new Idea();
                     floatIdea.setDateRecorded(selectedDate);
-                    // The number is the list size before the add, and it counts the placeholder.
-                    // With three ideas listed the new one gets 3. On an empty day the placeholder
-                    // makes the size 1, so the first real idea gets 1.
-                    floatIdea.setDailyIdeaNumber(ideas.size());
+                    // The number follows the ideas stored on this date: with three stored the new
+                    // one gets 4, and on an empty day the first real idea gets 1.
+                    floatIdea.setDailyIdeaNumber(ideaDao.e()
+                            .a(IdeaDao.Properties.dateRecorded.a(selectedDate)).b().size() + 1);
                     floatIdea.setFavorite(false);
 
                     ideas.add(floatIdea); // Add the new idea to array list and database
@@ -136,7 +136,7 @@ public class IdeaListFragment extends o implements EditTagsDialogFragment.EditTa
                     // Launch the idea editor with the new idea
                     Intent intent = new Intent(k(), IdeaEditorActivity.class);
                     intent.putExtra("Idea", floatIdea);
-                    // The request code 1985 must match the check in the result handler below.
+                    // The request code 1985 must match the check in MainActivity.onActivityResult.
                     k().startActivityForResult(intent, 1985);
                 }
             });
@@ -164,7 +164,8 @@ public class IdeaListFragment extends o implements EditTagsDialogFragment.EditTa
 
     @Override
     public void a(int requestCode, int resultCode, Intent intent) {
-        // A returning editor only logs here. The list is not reloaded from the database.
+        // Only logs: the editor is started through the activity, whose onActivityResult reloads
+        // the list.
         if (requestCode == 1985) { // check request code
             if (resultCode == Activity.RESULT_OK) { // Ensure the result was returned successfully
                 Log.i("EnterDataFragment", "Returned from editing idea");

@@ -117,7 +117,7 @@ public class LauncherTest {
         activity.findViewById(R.id.fab).performClick();
 
         Idea started = (Idea) nextEditor(activity).getSerializableExtra("Idea");
-        assertEquals(Integer.valueOf(2), started.getDailyIdeaNumber());
+        assertEquals(Integer.valueOf(3), started.getDailyIdeaNumber());
         assertEquals(3, ideaDao().e().b().size());
     }
 

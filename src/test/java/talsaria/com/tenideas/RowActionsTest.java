@@ -140,9 +140,10 @@ public class RowActionsTest {
     }
 
     @Test
-    public void trashRemovesTheIdeasLink() {
+    public void trashRemovesTheIdeasLinks() {
         EditTagsDialogFragment dialog = openTags(0);
         add(dialog, "work");
+        add(dialog, "health");
         add(dialog, "health");
         ListView tagList = layOut(dialog.tagList);
         tagList.getChildAt(1).findViewById(R.id.imageButton_deleteTag).performClick();

@@ -141,6 +141,7 @@ public class EditTagsDialogFragment extends DialogFragment implements TagListAda
                         newTag = new Tag();
                         newTag.setTitle(tagName);
                         tagsDao.a(newTag);
+                        adapter.add(tagName);
                         adapter.notifyDataSetChanged();
                         adapter.notifyDataSetInvalidated();
 
@@ -149,7 +150,8 @@ public class EditTagsDialogFragment extends DialogFragment implements TagListAda
                     }
 
                     // Nothing here checks for an existing link, so adding the same tag again
-                    // stores another IdeaTag row. The lists show each title once.
+                    // stores another IdeaTag row. The lists show each title once, and deleting the
+                    // title deletes every such row.
                     IdeaTag ideaTag = new IdeaTag();
                     ideaTag.setIdeaId(idea.getRowId());
                     ideaTag.setTagId(newTag.getRowId());
@@ -225,9 +227,11 @@ public class EditTagsDialogFragment extends DialogFragment implements TagListAda
             ideaTagQueryBuilder.a(IdeaTagDao.Properties.ideaId.a(idea.getRowId()),
                     IdeaTagDao.Properties.tagId.a(mTag.getRowId()));
             List<IdeaTag> ideaTagList = ideaTagQueryBuilder.b();
-            if (ideaTagList.size() == 1) {
-                IdeaTag mIdeaTag = ideaTagList.get(0);
-                ideaTagDao.b(mIdeaTag);
+            // The add button may have linked the same tag more than once: every link goes.
+            if (ideaTagList.size() > 0) {
+                for (IdeaTag mIdeaTag : ideaTagList) {
+                    ideaTagDao.b(mIdeaTag);
+                }
             } else {
                 Log.i("Deleting Tag", "The size of the list of ideatags corresponding to these id's is not 1.  It is: " + ideaTagList.size());
             }
