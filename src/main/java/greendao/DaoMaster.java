@@ -1,6 +1,7 @@
 package greendao;
 
-import a.a.a.b_2;
+import de.greenrobot.dao.AbstractDaoMaster;
+import de.greenrobot.dao.identityscope.IdentityScopeType;
 
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
@@ -10,7 +11,7 @@ import android.util.Log;
 /**
  * Master of DAO (schema version 4): knows all DAOs.
 */ 
-public class DaoMaster extends b_2 {
+public class DaoMaster extends AbstractDaoMaster {
     /**
      * Raising this number makes SQLiteOpenHelper call onUpgrade on existing databases; with
      * DevOpenHelper, that wipes all stored data.
@@ -70,14 +71,18 @@ public class DaoMaster extends b_2 {
         super(db, SCHEMA_VERSION);
         // Every DAO class registered here is looked up again in the DaoSession constructor, so the
         // two lists must stay in step.
-        a(IdeaDao.class);
-        a(HelperTopicsDao.class);
-        a(TagsDao.class);
-        a(IdeaTagDao.class);
+        registerDaoClass(IdeaDao.class);
+        registerDaoClass(HelperTopicsDao.class);
+        registerDaoClass(TagsDao.class);
+        registerDaoClass(IdeaTagDao.class);
     }
     
     public DaoSession newSession() {
-        return new DaoSession(a_5, a.a.a.a.d.Session, c);
+        return new DaoSession(db, IdentityScopeType.Session, daoConfigMap);
+    }
+
+    public DaoSession newSession(IdentityScopeType type) {
+        return new DaoSession(db, type, daoConfigMap);
     }
     
 }

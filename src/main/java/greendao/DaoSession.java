@@ -1,18 +1,20 @@
 package greendao;
 
-import a.a.a.a.d;
-import a.a.a.c_2;
+import de.greenrobot.dao.AbstractDao;
+import de.greenrobot.dao.AbstractDaoSession;
+import de.greenrobot.dao.identityscope.IdentityScopeType;
+import de.greenrobot.dao.internal.DaoConfig;
 
 import android.database.sqlite.SQLiteDatabase;
 
 import java.util.Map;
 
-public class DaoSession extends c_2 {
+public class DaoSession extends AbstractDaoSession {
 
-    private final a.a.a.b.a_2 ideaDaoConfig;
-    private final a.a.a.b.a_2 helperTopicsDaoConfig;
-    private final a.a.a.b.a_2 tagsDaoConfig;
-    private final a.a.a.b.a_2 ideaTagDaoConfig;
+    private final DaoConfig ideaDaoConfig;
+    private final DaoConfig helperTopicsDaoConfig;
+    private final DaoConfig tagsDaoConfig;
+    private final DaoConfig ideaTagDaoConfig;
 
     private final IdeaDao ideaDao;
     private final HelperTopicsDao helperTopicsDao;
@@ -23,21 +25,21 @@ public class DaoSession extends c_2 {
      * All four DAO classes must be keys in daoConfigMap. A missing one makes get return null, and
      * the chained call throws a NullPointerException.
      */
-    public DaoSession(SQLiteDatabase db, d type, Map<Class<? extends a.a.a.a_2<?, ?>>, a.a.a.b.a_2>
-            daoConfigMap) {
+    public DaoSession(SQLiteDatabase db, IdentityScopeType type,
+            Map<Class<? extends AbstractDao<?, ?>>, DaoConfig> daoConfigMap) {
         super(db);
 
-        ideaDaoConfig = daoConfigMap.get(IdeaDao.class).a();
-        ideaDaoConfig.a(type);
+        ideaDaoConfig = daoConfigMap.get(IdeaDao.class).clone();
+        ideaDaoConfig.initIdentityScope(type);
 
-        helperTopicsDaoConfig = daoConfigMap.get(HelperTopicsDao.class).a();
-        helperTopicsDaoConfig.a(type);
+        helperTopicsDaoConfig = daoConfigMap.get(HelperTopicsDao.class).clone();
+        helperTopicsDaoConfig.initIdentityScope(type);
 
-        tagsDaoConfig = daoConfigMap.get(TagsDao.class).a();
-        tagsDaoConfig.a(type);
+        tagsDaoConfig = daoConfigMap.get(TagsDao.class).clone();
+        tagsDaoConfig.initIdentityScope(type);
 
-        ideaTagDaoConfig = daoConfigMap.get(IdeaTagDao.class).a();
-        ideaTagDaoConfig.a(type);
+        ideaTagDaoConfig = daoConfigMap.get(IdeaTagDao.class).clone();
+        ideaTagDaoConfig.initIdentityScope(type);
 
         // The configs are set up first because each DAO takes its config in its constructor.
         ideaDao = new IdeaDao(ideaDaoConfig, this);
@@ -47,10 +49,10 @@ public class DaoSession extends c_2 {
         // reference.
         ideaTagDao = new IdeaTagDao(ideaTagDaoConfig, this);
 
-        a(Idea.class, ideaDao);
-        a(HelperTopic.class, helperTopicsDao);
-        a(Tag.class, tagsDao);
-        a(IdeaTag.class, ideaTagDao);
+        registerDao(Idea.class, ideaDao);
+        registerDao(HelperTopic.class, helperTopicsDao);
+        registerDao(Tag.class, tagsDao);
+        registerDao(IdeaTag.class, ideaTagDao);
     }
 
     public IdeaDao getIdeaDao() {

@@ -1,6 +1,8 @@
 package greendao;
 
-import a.a.a.g;
+import de.greenrobot.dao.AbstractDao;
+import de.greenrobot.dao.Property;
+import de.greenrobot.dao.internal.DaoConfig;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -9,7 +11,7 @@ import android.database.sqlite.SQLiteStatement;
 /** 
  * DAO for table HELPER_TOPICS.
 */
-public class HelperTopicsDao extends a.a.a.a_2 {
+public class HelperTopicsDao extends AbstractDao<HelperTopic, Long> {
 
     public static final String TABLENAME = "HELPER_TOPICS";
 
@@ -18,39 +20,24 @@ public class HelperTopicsDao extends a.a.a.a_2 {
      * Can be used for QueryBuilder and for referencing column names.
     */
     public static class Properties {
-        public final static g id = new g(0, Long.class, "id", true, "_id");
-        public final static g text = new g(1, String.class, "Text", false, "TEXT");
+        public final static Property id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property text = new Property(1, String.class, "Text", false, "TEXT");
     };
 
 
-    public HelperTopicsDao(a.a.a.b.a_2 config, DaoSession daoSession) {
+    public HelperTopicsDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
-    // Untyped entry points of the base DAO, delegating to the typed methods below.
     @Override
-    public Object a(Cursor cursor, int offset) {
-        return readEntity(cursor, offset);
+    protected boolean isEntityUpdateable() {
+        return true;
     }
 
+    /** Only refresh reads into an existing entity, and nothing calls it. */
     @Override
-    protected Object a(Object entity, long rowId) {
-        return setKey((HelperTopic) entity, rowId);
-    }
-
-    @Override
-    protected void a(SQLiteStatement stmt, Object entity) {
-        bindValues(stmt, (HelperTopic) entity);
-    }
-
-    @Override
-    public Object b(Cursor cursor, int offset) {
-        return readKey(cursor, offset);
-    }
-
-    @Override
-    public Object f(Object entity) {
-        return getKey((HelperTopic) entity);
+    protected void readEntity(Cursor cursor, HelperTopic entity, int offset) {
+        throw new UnsupportedOperationException();
     }
 
     /** Creates the underlying database table. */
@@ -75,7 +62,7 @@ public class HelperTopicsDao extends a.a.a.a_2 {
  
         Long id = entity.getRowId();
         // With no id, _id is left NULL, and SQLite assigns a new rowid to the INTEGER PRIMARY KEY;
-        // setKey later copies it onto the entity.
+        // updateKeyAfterInsert later copies it onto the entity.
         if (id != null) {
             // Bind indices are 1-based and follow the column order of createTable.
             stmt.bindLong(1, id);
@@ -101,7 +88,7 @@ public class HelperTopicsDao extends a.a.a.a_2 {
         return entity;
     }
     
-    protected Long setKey(HelperTopic entity, long rowId) {
+    protected Long updateKeyAfterInsert(HelperTopic entity, long rowId) {
         entity.setRowId(rowId);
         return rowId;
     }

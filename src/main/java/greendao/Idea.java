@@ -6,7 +6,8 @@ package greendao;
 public class Idea implements java.io.Serializable {
 
     /**
-     * Null until the row is inserted; IdeaDao.setKey then stores the SQLite row id here.
+     * Null until the row is inserted; IdeaDao.updateKeyAfterInsert then stores the SQLite row id
+     * here.
      */
     private Long rowId;
     private String text;

@@ -1,6 +1,8 @@
 package greendao;
 
-import a.a.a.g;
+import de.greenrobot.dao.AbstractDao;
+import de.greenrobot.dao.Property;
+import de.greenrobot.dao.internal.DaoConfig;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -9,7 +11,7 @@ import android.database.sqlite.SQLiteStatement;
 /** 
  * DAO for table IDEA.
 */
-public class IdeaDao extends a.a.a.a_2 {
+public class IdeaDao extends AbstractDao<Idea, Long> {
 
     public static final String TABLENAME = "IDEA";
 
@@ -18,45 +20,30 @@ public class IdeaDao extends a.a.a.a_2 {
      * Can be used for QueryBuilder and for referencing column names.
     */
     public static class Properties {
-        public final static g id = new g(0, Long.class, "id", true, "_id");
-        public final static g text = new g(1, String.class, "Text", false, "TEXT");
-        public final static g dateRecorded = new g(2, java.util.Date.class, "DateRecorded", false, "DATE_RECORDED");
-        public final static g timeRecorded = new g(3, Long.class, "TimeRecorded", false, "TIME_RECORDED");
-        public final static g dailyIdeaNumber = new g(4, Integer.class, "DailyIdeaNumber", false, "DAILY_IDEA_NUMBER");
-        public final static g isFavorite = new g(5, Boolean.class, "isFavorite", false, "IS_FAVORITE");
-        public final static g notes = new g(6, String.class, "Notes", false, "NOTES");
-        public final static g ideaId = new g(7, Long.class, "IdeaId", false, "IDEA_ID");
+        public final static Property id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property text = new Property(1, String.class, "Text", false, "TEXT");
+        public final static Property dateRecorded = new Property(2, java.util.Date.class, "DateRecorded", false, "DATE_RECORDED");
+        public final static Property timeRecorded = new Property(3, Long.class, "TimeRecorded", false, "TIME_RECORDED");
+        public final static Property dailyIdeaNumber = new Property(4, Integer.class, "DailyIdeaNumber", false, "DAILY_IDEA_NUMBER");
+        public final static Property isFavorite = new Property(5, Boolean.class, "isFavorite", false, "IS_FAVORITE");
+        public final static Property notes = new Property(6, String.class, "Notes", false, "NOTES");
+        public final static Property ideaId = new Property(7, Long.class, "IdeaId", false, "IDEA_ID");
     };
 
 
-    public IdeaDao(a.a.a.b.a_2 config, DaoSession daoSession) {
+    public IdeaDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
-    // Untyped entry points of the base DAO, delegating to the typed methods below.
     @Override
-    public Object a(Cursor cursor, int offset) {
-        return readEntity(cursor, offset);
+    protected boolean isEntityUpdateable() {
+        return true;
     }
 
+    /** Only refresh reads into an existing entity, and nothing calls it. */
     @Override
-    protected Object a(Object entity, long rowId) {
-        return setKey((Idea) entity, rowId);
-    }
-
-    @Override
-    protected void a(SQLiteStatement stmt, Object entity) {
-        bindValues(stmt, (Idea) entity);
-    }
-
-    @Override
-    public Object b(Cursor cursor, int offset) {
-        return readKey(cursor, offset);
-    }
-
-    @Override
-    public Object f(Object entity) {
-        return getKey((Idea) entity);
+    protected void readEntity(Cursor cursor, Idea entity, int offset) {
+        throw new UnsupportedOperationException();
     }
 
     /** Creates the underlying database table. */
@@ -86,8 +73,8 @@ public class IdeaDao extends a.a.a.a_2 {
         stmt.clearBindings();
  
         Long id = entity.getRowId();
-        // With no id, _id is left NULL, and SQLite assigns a new rowid; setKey then stores it on
-        // the entity.
+        // With no id, _id is left NULL, and SQLite assigns a new rowid; updateKeyAfterInsert then
+        // stores it on the entity.
         if (id != null) {
             stmt.bindLong(1, id);
         }
@@ -147,7 +134,7 @@ public class IdeaDao extends a.a.a.a_2 {
         return entity;
     }
     
-    protected Long setKey(Idea entity, long rowId) {
+    protected Long updateKeyAfterInsert(Idea entity, long rowId) {
         entity.setRowId(rowId);
         return rowId;
     }

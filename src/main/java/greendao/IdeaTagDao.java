@@ -1,6 +1,8 @@
 package greendao;
 
-import a.a.a.g;
+import de.greenrobot.dao.AbstractDao;
+import de.greenrobot.dao.Property;
+import de.greenrobot.dao.internal.DaoConfig;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -9,7 +11,7 @@ import android.database.sqlite.SQLiteStatement;
 /** 
  * DAO for table IDEA_TAG.
 */
-public class IdeaTagDao extends a.a.a.a_2 {
+public class IdeaTagDao extends AbstractDao<IdeaTag, Long> {
 
     public static final String TABLENAME = "IDEA_TAG";
 
@@ -18,9 +20,9 @@ public class IdeaTagDao extends a.a.a.a_2 {
      * Can be used for QueryBuilder and for referencing column names.
     */
     public static class Properties {
-        public final static g id = new g(0, Long.class, "id", true, "_id");
-        public final static g ideaId = new g(1, Long.class, "IdeaId", false, "IDEA_ID");
-        public final static g tagId = new g(2, Long.class, "TagId", false, "TAG_ID");
+        public final static Property id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property ideaId = new Property(1, Long.class, "IdeaId", false, "IDEA_ID");
+        public final static Property tagId = new Property(2, Long.class, "TagId", false, "TAG_ID");
     };
 
     /**
@@ -29,40 +31,20 @@ public class IdeaTagDao extends a.a.a.a_2 {
     private DaoSession daoSession;
 
 
-    public IdeaTagDao(a.a.a.b.a_2 config, DaoSession daoSession) {
+    public IdeaTagDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
         this.daoSession = daoSession;
     }
 
-    // Untyped entry points of the base DAO, delegating to the typed methods below.
     @Override
-    public Object a(Cursor cursor, int offset) {
-        return readEntity(cursor, offset);
+    protected boolean isEntityUpdateable() {
+        return true;
     }
 
+    /** Only refresh reads into an existing entity, and nothing calls it. */
     @Override
-    protected Object a(Object entity, long rowId) {
-        return setKey((IdeaTag) entity, rowId);
-    }
-
-    @Override
-    protected void a(SQLiteStatement stmt, Object entity) {
-        bindValues(stmt, (IdeaTag) entity);
-    }
-
-    @Override
-    public Object b(Cursor cursor, int offset) {
-        return readKey(cursor, offset);
-    }
-
-    @Override
-    protected void d(Object entity) {
-        attachEntity((IdeaTag) entity);
-    }
-
-    @Override
-    public Object f(Object entity) {
-        return getKey((IdeaTag) entity);
+    protected void readEntity(Cursor cursor, IdeaTag entity, int offset) {
+        throw new UnsupportedOperationException();
     }
 
     /** Creates the underlying database table. */
@@ -87,7 +69,8 @@ public class IdeaTagDao extends a.a.a.a_2 {
         stmt.clearBindings();
  
         Long id = entity.getRowId();
-        // With no id, _id is left NULL, and SQLite assigns a new rowid; setKey copies it back.
+        // With no id, _id is left NULL, and SQLite assigns a new rowid;
+        // updateKeyAfterInsert copies it back.
         if (id != null) {
             stmt.bindLong(1, id);
         }
@@ -108,7 +91,7 @@ public class IdeaTagDao extends a.a.a.a_2 {
      * without a session.
      */
     protected void attachEntity(IdeaTag entity) {
-        super.d(entity);
+        super.attachEntity(entity);
         entity.setSession(daoSession);
     }
 
@@ -129,7 +112,7 @@ public class IdeaTagDao extends a.a.a.a_2 {
         return entity;
     }
     
-    protected Long setKey(IdeaTag entity, long rowId) {
+    protected Long updateKeyAfterInsert(IdeaTag entity, long rowId) {
         entity.setRowId(rowId);
         return rowId;
     }

@@ -6,7 +6,8 @@ package greendao;
 public class Tag implements java.io.Serializable {
 
     /**
-     * Null until the tag is inserted; TagsDao.setKey then fills it from the SQLite row id.
+     * Null until the tag is inserted; TagsDao.updateKeyAfterInsert then fills it from the SQLite
+     * row id.
      */
     private Long rowId;
     private String title;

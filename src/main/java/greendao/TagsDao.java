@@ -1,6 +1,8 @@
 package greendao;
 
-import a.a.a.g;
+import de.greenrobot.dao.AbstractDao;
+import de.greenrobot.dao.Property;
+import de.greenrobot.dao.internal.DaoConfig;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -9,7 +11,7 @@ import android.database.sqlite.SQLiteStatement;
 /** 
  * DAO for table TAGS.
 */
-public class TagsDao extends a.a.a.a_2 {
+public class TagsDao extends AbstractDao<Tag, Long> {
 
     public static final String TABLENAME = "TAGS";
 
@@ -18,40 +20,25 @@ public class TagsDao extends a.a.a.a_2 {
      * Can be used for QueryBuilder and for referencing column names.
     */
     public static class Properties {
-        public final static g id = new g(0, Long.class, "id", true, "_id");
-        public final static g title = new g(1, String.class, "Title", false, "TITLE");
-        public final static g tagId = new g(2, Long.class, "TagId", false, "TAG_ID");
+        public final static Property id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property title = new Property(1, String.class, "Title", false, "TITLE");
+        public final static Property tagId = new Property(2, Long.class, "TagId", false, "TAG_ID");
     };
 
 
-    public TagsDao(a.a.a.b.a_2 config, DaoSession daoSession) {
+    public TagsDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
-    // Untyped entry points of the base DAO, delegating to the typed methods below.
     @Override
-    public Object a(Cursor cursor, int offset) {
-        return readEntity(cursor, offset);
+    protected boolean isEntityUpdateable() {
+        return true;
     }
 
+    /** Only refresh reads into an existing entity, and nothing calls it. */
     @Override
-    protected Object a(Object entity, long rowId) {
-        return setKey((Tag) entity, rowId);
-    }
-
-    @Override
-    protected void a(SQLiteStatement stmt, Object entity) {
-        bindValues(stmt, (Tag) entity);
-    }
-
-    @Override
-    public Object b(Cursor cursor, int offset) {
-        return readKey(cursor, offset);
-    }
-
-    @Override
-    public Object f(Object entity) {
-        return getKey((Tag) entity);
+    protected void readEntity(Cursor cursor, Tag entity, int offset) {
+        throw new UnsupportedOperationException();
     }
 
     /** Creates the underlying database table. */
@@ -76,8 +63,8 @@ public class TagsDao extends a.a.a.a_2 {
         stmt.clearBindings();
  
         Long id = entity.getRowId();
-        // With no id, _id is left NULL, and SQLite assigns a new rowid; setKey copies it back onto
-        // the tag.
+        // With no id, _id is left NULL, and SQLite assigns a new rowid;
+        // updateKeyAfterInsert copies it back onto the tag.
         if (id != null) {
             stmt.bindLong(1, id);
         }
@@ -104,7 +91,7 @@ public class TagsDao extends a.a.a.a_2 {
         return entity;
     }
     
-    protected Long setKey(Tag entity, long rowId) {
+    protected Long updateKeyAfterInsert(Tag entity, long rowId) {
         entity.setRowId(rowId);
         return rowId;
     }

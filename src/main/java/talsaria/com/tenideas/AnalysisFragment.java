@@ -63,9 +63,9 @@ public class AnalysisFragment extends o {
 
         initDaos();
 
-        ArrayList<Idea> listedIdeas = (ArrayList<Idea>) ideaDao.e()
-                .a(IdeaDao.Properties.text.a())
-                .b(IdeaDao.Properties.dateRecorded).b();
+        ArrayList<Idea> listedIdeas = (ArrayList<Idea>) ideaDao.queryBuilder()
+                .where(IdeaDao.Properties.text.isNotNull())
+                .orderDesc(IdeaDao.Properties.dateRecorded).list();
 
         // With no ideas none of the text views are set, so the layout's own text stays.
         if(listedIdeas.size() > 0){

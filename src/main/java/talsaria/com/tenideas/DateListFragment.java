@@ -69,9 +69,9 @@ public class DateListFragment extends o implements AdapterView.OnItemClickListen
 
         // read in the database
         // retrieve all ideas sorted by date recorded
-        ArrayList<Idea> listedIdeas = (ArrayList<Idea>) ideaDao.e()
-                .a(IdeaDao.Properties.text.a())
-                .b(IdeaDao.Properties.dateRecorded).b();
+        ArrayList<Idea> listedIdeas = (ArrayList<Idea>) ideaDao.queryBuilder()
+                .where(IdeaDao.Properties.text.isNotNull())
+                .orderDesc(IdeaDao.Properties.dateRecorded).list();
 
         if (listedIdeas.size() > 0) {
             for (Idea anIdea : listedIdeas) {

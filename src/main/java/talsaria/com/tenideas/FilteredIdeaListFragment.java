@@ -1,7 +1,6 @@
 package talsaria.com.tenideas;
 
-import a.a.a.c.d;
-import a.a.a.c.e;
+import de.greenrobot.dao.query.QueryBuilder;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -90,24 +89,24 @@ public class FilteredIdeaListFragment extends o implements AdapterView.OnItemCli
         if (favoritesOnly) {
             // retrieve all the favorite ideas sorted by the time the idea was created from the database
             // and store in a list
-            d qbFavoriteIdeas = ideaDao.e();
+            QueryBuilder<Idea> qbFavoriteIdeas = ideaDao.queryBuilder();
             qbFavoriteIdeas
-                    .a(qbFavoriteIdeas.a(IdeaDao.Properties.text.a(),
-                            IdeaDao.Properties.isFavorite.a(isFavoriteIdea), new e[0]
+                    .where(qbFavoriteIdeas.and(IdeaDao.Properties.text.isNotNull(),
+                            IdeaDao.Properties.isFavorite.eq(isFavoriteIdea)
                     ))
-                    .b(IdeaDao.Properties.timeRecorded);
-            ideas = (ArrayList<Idea>) qbFavoriteIdeas.b();
+                    .orderDesc(IdeaDao.Properties.timeRecorded);
+            ideas = (ArrayList<Idea>) qbFavoriteIdeas.list();
         } else if (listedByTag) {
             // Each join row costs one more idea query, so a tag on N ideas runs N+1 queries. Ideas
             // appear in join-row order.
-            List<IdeaTag> ideaTagJoins = ideaTagDao.e()
-                    .a(IdeaTagDao.Properties.tagId.a(tagId))
-                    .b();
+            List<IdeaTag> ideaTagJoins = ideaTagDao.queryBuilder()
+                    .where(IdeaTagDao.Properties.tagId.eq(tagId))
+                    .list();
             if (ideaTagJoins.size() > 0) {
                 for (IdeaTag ideaTagJoin : ideaTagJoins) {
-                    List<Idea> matchingIdeas = ideaDao.e()
-                            .a(IdeaDao.Properties.id.a(ideaTagJoin.getIdeaId()))
-                            .b();
+                    List<Idea> matchingIdeas = ideaDao.queryBuilder()
+                            .where(IdeaDao.Properties.id.eq(ideaTagJoin.getIdeaId()))
+                            .list();
                     // A join whose idea id matches no row is skipped without notice.
                     if (matchingIdeas.size() == 1) { // there should only be one id matching the join id
                         // get the idea and add it to the array of ideas to display in list
@@ -117,9 +116,9 @@ public class FilteredIdeaListFragment extends o implements AdapterView.OnItemCli
             }
         } else {
             // retrieve all ideas sorted by date recorded and add to array list
-            ideas = (ArrayList<Idea>) ideaDao.e()
-                    .a(IdeaDao.Properties.text.a())
-                    .b(IdeaDao.Properties.dateRecorded).b();
+            ideas = (ArrayList<Idea>) ideaDao.queryBuilder()
+                    .where(IdeaDao.Properties.text.isNotNull())
+                    .orderDesc(IdeaDao.Properties.dateRecorded).list();
         }
 
         // onItemClick reads the selected idea back through the cache, in list order

@@ -32,7 +32,8 @@ public class IdeaEditorActivity extends Activity {
             public void onClick(View view) {
                 idea.setText(ideaText.getText().toString());
                 idea.setNotes(notesText.getText().toString());
-                ((TenIdeasApplication) getApplication()).getDaoSession().getIdeaDao().a(idea);
+                ((TenIdeasApplication) getApplication()).getDaoSession().getIdeaDao()
+                        .insertOrReplace(idea);
                 setResult(RESULT_OK);
                 finish();
             }

@@ -75,9 +75,9 @@ public class IdeaListFragment extends o implements EditTagsDialogFragment.EditTa
         View v = inflater.inflate(R.layout.fragment_ideas_list, container, false);
         listView = (ListView) v.findViewById(R.id.listView_ideas);
         // retrieve all ideas recorded on the selected date
-        ideas = (ArrayList<Idea>) ideaDao.e()
-                .a(IdeaDao.Properties.dateRecorded.a(selectedDate))
-                .b();
+        ideas = (ArrayList<Idea>) ideaDao.queryBuilder()
+                .where(IdeaDao.Properties.dateRecorded.eq(selectedDate))
+                .list();
 
         // add a phantom entry if there are no entries recorded on this day
         if (ideas.size() == 0) {
@@ -116,12 +116,13 @@ public class IdeaListFragment extends o implements EditTagsDialogFragment.EditTa
                     floatIdea.setDateRecorded(selectedDate);
                     // The number follows the ideas stored on this date: with three stored the new
                     // one gets 4, and on an empty day the first real idea gets 1.
-                    floatIdea.setDailyIdeaNumber(ideaDao.e()
-                            .a(IdeaDao.Properties.dateRecorded.a(selectedDate)).b().size() + 1);
+                    floatIdea.setDailyIdeaNumber(ideaDao.queryBuilder()
+                            .where(IdeaDao.Properties.dateRecorded.eq(selectedDate))
+                            .list().size() + 1);
                     floatIdea.setFavorite(false);
 
                     ideas.add(floatIdea); // Add the new idea to array list and database
-                    ideaDao.a(floatIdea);
+                    ideaDao.insertOrReplace(floatIdea);
                     // Notify listview adapter to update the list
                     ideaAdapter.notifyDataSetInvalidated();
                     ideaAdapter.notifyDataSetChanged();

@@ -116,7 +116,8 @@ public class MainActivity extends FragmentActivity implements
     @Override
     public void onIdeaSelected(String rowId) {
         IdeaDao ideaDao = ((TenIdeasApplication) getApplication()).getDaoSession().getIdeaDao();
-        Idea idea = (Idea) ideaDao.e().a(IdeaDao.Properties.id.a(Long.valueOf(rowId))).b().get(0);
+        Idea idea = ideaDao.queryBuilder().where(IdeaDao.Properties.id.eq(Long.valueOf(rowId))).list()
+                .get(0);
         Intent intent = new Intent(this, IdeaEditorActivity.class);
         intent.putExtra("Idea", idea);
         startActivityForResult(intent, 1985);

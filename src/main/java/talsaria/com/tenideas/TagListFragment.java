@@ -72,10 +72,10 @@ public class TagListFragment extends o implements AdapterView.OnItemClickListene
 
         // read in the database
         // retrieve all tags sorted by title and add them to the tags list
-        tags = tagsDao.e()
-                .a(TagsDao.Properties.title.a())
-                .a(TagsDao.Properties.title)
-                .b();
+        tags = tagsDao.queryBuilder()
+                .where(TagsDao.Properties.title.isNotNull())
+                .orderAsc(TagsDao.Properties.title)
+                .list();
 
         // convert names to strings so they can be shown in list using adapter
         List<String> tagNames = new ArrayList<String>();

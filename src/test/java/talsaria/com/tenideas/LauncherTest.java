@@ -41,7 +41,7 @@ public class LauncherTest {
     /** Stores an idea through the app's own DAO. */
     static Idea store(String text, Date date, int number) {
         Idea idea = new Idea(null, text, date, null, number, false, null);
-        ideaDao().a(idea);
+        ideaDao().insertOrReplace(idea);
         return idea;
     }
 
@@ -90,7 +90,7 @@ public class LauncherTest {
         TextView number = (TextView) list.getChildAt(0).findViewById(R.id.textView_idea_number);
         assertEquals("1", number.getText().toString());
         assertNotNull(activity.findViewById(R.id.fab));
-        assertTrue(ideaDao().e().b().isEmpty());
+        assertTrue(ideaDao().queryBuilder().list().isEmpty());
         assertEquals(4, ideaDao().getDatabase().getVersion());
     }
 
@@ -100,7 +100,7 @@ public class LauncherTest {
         activity.findViewById(R.id.fab).performClick();
 
         Idea started = (Idea) nextEditor(activity).getSerializableExtra("Idea");
-        List<Idea> stored = ideaDao().e().b();
+        List<Idea> stored = ideaDao().queryBuilder().list();
         assertEquals(1, stored.size());
         assertEquals(stored.get(0).getRowId(), started.getRowId());
         assertEquals(Integer.valueOf(1), started.getDailyIdeaNumber());
@@ -118,7 +118,7 @@ public class LauncherTest {
 
         Idea started = (Idea) nextEditor(activity).getSerializableExtra("Idea");
         assertEquals(Integer.valueOf(3), started.getDailyIdeaNumber());
-        assertEquals(3, ideaDao().e().b().size());
+        assertEquals(3, ideaDao().queryBuilder().list().size());
     }
 
     /** The editor's own copy of the intent, as a device hands it over. */
@@ -154,8 +154,9 @@ public class LauncherTest {
         assertEquals("Walk to work", ((TextView) rowPart(list, 0, 1, 0)).getText().toString());
         rowPart(list, 0, 2).performClick();
 
-        assertEquals(1, ideaDao().e().b().size());
-        assertEquals(1, ideaDao().e().a(IdeaDao.Properties.text.a("Walk to work"),
-                IdeaDao.Properties.notes.a("before nine"), IdeaDao.Properties.isFavorite.a(true)).b().size());
+        assertEquals(1, ideaDao().queryBuilder().list().size());
+        assertEquals(1, ideaDao().queryBuilder().where(IdeaDao.Properties.text.eq("Walk to work"),
+                IdeaDao.Properties.notes.eq("before nine"), IdeaDao.Properties.isFavorite.eq(true))
+                .list().size());
     }
 }

@@ -45,12 +45,12 @@ public class MenuJobsTest {
         Date march9 = new GregorianCalendar(2026, 2, 9).getTime();
         garden = store("Plan a garden", march7, 1);
         garden.setFavorite(true);
-        LauncherTest.ideaDao().a(garden);
+        LauncherTest.ideaDao().insertOrReplace(garden);
         Idea call = store("Call Ana", march9, 1);
         Idea bike = store("Fix bike", march9, 2);
         bike.setNotes("rear tyre");
         bike.setFavorite(true);
-        LauncherTest.ideaDao().a(bike);
+        LauncherTest.ideaDao().insertOrReplace(bike);
         store(null, march9, 3);
         tag(garden, "home");
         tag(bike, tag(call, "errands"));
@@ -58,12 +58,13 @@ public class MenuJobsTest {
 
     private static Tag tag(Idea idea, String title) {
         Tag tag = new Tag(null, title);
-        session().getTagsDao().a(tag);
+        session().getTagsDao().insertOrReplace(tag);
         return tag(idea, tag);
     }
 
     private static Tag tag(Idea idea, Tag tag) {
-        session().getIdeaTagDao().a(new IdeaTag(null, idea.getRowId(), tag.getRowId()));
+        session().getIdeaTagDao()
+                .insertOrReplace(new IdeaTag(null, idea.getRowId(), tag.getRowId()));
         return tag;
     }
 

@@ -60,7 +60,8 @@ public class RowActionsTest {
     }
 
     private static int favourites(boolean favourite) {
-        return ideaDao().e().a(IdeaDao.Properties.isFavorite.a(favourite)).b().size();
+        return ideaDao().queryBuilder().where(IdeaDao.Properties.isFavorite.eq(favourite)).list()
+                .size();
     }
 
     @Test
@@ -106,7 +107,7 @@ public class RowActionsTest {
 
     private static List<Tag> tagsTitled(String title) {
         DaoSession session = ((TenIdeasApplication) RuntimeEnvironment.getApplication()).getDaoSession();
-        return session.getTagsDao().e().a(TagsDao.Properties.title.a(title)).b();
+        return session.getTagsDao().queryBuilder().where(TagsDao.Properties.title.eq(title)).list();
     }
 
     @Test
@@ -156,8 +157,8 @@ public class RowActionsTest {
 
     @Test
     public void placeholderTagsLineOpensNoDialog() {
-        for (Object idea : ideaDao().e().b()) {
-            ideaDao().b((Idea) idea);
+        for (Idea idea : ideaDao().queryBuilder().list()) {
+            ideaDao().delete(idea);
         }
         activity = launch();
         assertNull(openTags(0));

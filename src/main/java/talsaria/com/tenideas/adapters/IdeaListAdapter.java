@@ -14,7 +14,7 @@ import android.widget.TextView;
 import talsaria.com.tenideas.IdeaEditorActivity;
 import talsaria.com.tenideas.R;
 
-import a.a.a.c.d;
+import de.greenrobot.dao.query.QueryBuilder;
 
 import greendao.Idea;
 import greendao.IdeaDao;
@@ -115,18 +115,18 @@ public class IdeaListAdapter extends ArrayAdapter {
         // was set for an earlier idea.
         try {
             // Get IdeaTag list based on ID of the idea
-            d<IdeaTag> taskForId = ideaTagDao.e();
-            taskForId.a(IdeaTagDao.Properties.ideaId.a(ideas.get(position).getRowId()));
-            List<IdeaTag> itList = taskForId.b();
+            QueryBuilder<IdeaTag> taskForId = ideaTagDao.queryBuilder();
+            taskForId.where(IdeaTagDao.Properties.ideaId.eq(ideas.get(position).getRowId()));
+            List<IdeaTag> itList = taskForId.list();
             StringBuilder sb = new StringBuilder();
             sb.append("Tags: ");
             // Go through the IdeaTag records, get the title of each tag and add it to the text once
             ArrayList<String> alreadyList = new ArrayList<String>();
             for (IdeaTag it : itList) {
-                d<Tag> tagForIdeaTag = tagsDao.e();
-                tagForIdeaTag.a(TagsDao.Properties.id.a(it.getTagId()));
+                QueryBuilder<Tag> tagForIdeaTag = tagsDao.queryBuilder();
+                tagForIdeaTag.where(TagsDao.Properties.id.eq(it.getTagId()));
 
-                List<Tag> ideaTagTitle = tagForIdeaTag.b();
+                List<Tag> ideaTagTitle = tagForIdeaTag.list();
                 // get(0) needs a Tag row for every linked tagId; otherwise it throws into the
                 // catch below. Repeated titles are listed once. The text keeps a trailing ", ",
                 // and an idea with no tags shows just "Tags: ".
@@ -194,7 +194,7 @@ public class IdeaListAdapter extends ArrayAdapter {
                     int boxID = buttonView.getId();
 
                     ideas.get(boxID).setFavorite(buttonView.isChecked());
-                    ideaDao.a(ideas.get(boxID));
+                    ideaDao.insertOrReplace(ideas.get(boxID));
                     Log.i(TAG, "Idea set as " + buttonView.isChecked() + " favorite at " + boxID + ".  Button is shown " + buttonView.isShown());
 
 

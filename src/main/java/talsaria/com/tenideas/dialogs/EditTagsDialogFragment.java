@@ -18,7 +18,7 @@ import talsaria.com.tenideas.R;
 import talsaria.com.tenideas.TenIdeasApplication;
 import talsaria.com.tenideas.adapters.TagListAdapter;
 
-import a.a.a.c.d;
+import de.greenrobot.dao.query.QueryBuilder;
 
 import greendao.DaoSession;
 import greendao.Idea;
@@ -65,8 +65,8 @@ public class EditTagsDialogFragment extends DialogFragment implements TagListAda
         context = getActivity();
         View view;
         // Static flags of the query builder
-        d.a_5 = true;
-        d.b = true;
+        QueryBuilder.LOG_SQL = true;
+        QueryBuilder.LOG_VALUES = true;
         idea = (Idea) getArguments().getSerializable("Idea");
 
         daoSession = ((TenIdeasApplication) getActivity().getApplication()).getDaoSession();
@@ -84,10 +84,10 @@ public class EditTagsDialogFragment extends DialogFragment implements TagListAda
         addTagButton = (ImageButton) view.findViewById(R.id.button_add_tag_in_dialog);
 
         // Add these as possible selections
-        d<Tag> tagQueryBuilder = tagsDao.e();
-        tagQueryBuilder.a(TagsDao.Properties.title.a());
+        QueryBuilder<Tag> tagQueryBuilder = tagsDao.queryBuilder();
+        tagQueryBuilder.where(TagsDao.Properties.title.isNotNull());
 
-        tags = tagQueryBuilder.b();
+        tags = tagQueryBuilder.list();
         // Every stored title becomes a suggestion. With threshold 1, suggestions appear after one
         // typed character.
         for (Tag tag : tags) {
@@ -99,14 +99,14 @@ public class EditTagsDialogFragment extends DialogFragment implements TagListAda
 
         // Now add the ones that are already assigned to this idea
 
-        d<IdeaTag> ideaTagQueryBuilder = ideaTagDao.e();
-        ideaTagQueryBuilder.a(IdeaTagDao.Properties.ideaId.a(idea.getRowId()));
-        List<IdeaTag> it = ideaTagQueryBuilder.b();
+        QueryBuilder<IdeaTag> ideaTagQueryBuilder = ideaTagDao.queryBuilder();
+        ideaTagQueryBuilder.where(IdeaTagDao.Properties.ideaId.eq(idea.getRowId()));
+        List<IdeaTag> it = ideaTagQueryBuilder.list();
 
         for (IdeaTag ideaTagOnly : it) {
-            d<Tag> queryBuilderForAssigned = tagsDao.e();
-            queryBuilderForAssigned.a(TagsDao.Properties.id.a(ideaTagOnly.getTagId()));
-            List<Tag> listForAssigned = queryBuilderForAssigned.b();
+            QueryBuilder<Tag> queryBuilderForAssigned = tagsDao.queryBuilder();
+            queryBuilderForAssigned.where(TagsDao.Properties.id.eq(ideaTagOnly.getTagId()));
+            List<Tag> listForAssigned = queryBuilderForAssigned.list();
             // get(0) needs a Tag row for each linked tagId. A title linked more than once is
             // listed once.
             if (!assignedTags.contains(listForAssigned.get(0).getTitle())) {
@@ -131,16 +131,16 @@ public class EditTagsDialogFragment extends DialogFragment implements TagListAda
                 if (tagName.trim().length() > 0) {
 
 
-                    d<Tag> qb = tagsDao.e();
-                    qb.a(TagsDao.Properties.title.a(tagName));
-                    List<Tag> list = qb.b();
+                    QueryBuilder<Tag> qb = tagsDao.queryBuilder();
+                    qb.where(TagsDao.Properties.title.eq(tagName));
+                    List<Tag> list = qb.list();
                     Tag newTag;
                     // An existing Tag with the same title is reused; otherwise one is inserted.
                     // getRowId is read after tagsDao.a, so it must hold the row id by then.
                     if (list.size() == 0) {    // No record, so we need to add a new tag
                         newTag = new Tag();
                         newTag.setTitle(tagName);
-                        tagsDao.a(newTag);
+                        tagsDao.insertOrReplace(newTag);
                         adapter.add(tagName);
                         adapter.notifyDataSetChanged();
                         adapter.notifyDataSetInvalidated();
@@ -155,7 +155,7 @@ public class EditTagsDialogFragment extends DialogFragment implements TagListAda
                     IdeaTag ideaTag = new IdeaTag();
                     ideaTag.setIdeaId(idea.getRowId());
                     ideaTag.setTagId(newTag.getRowId());
-                    ideaTagDao.a(ideaTag);
+                    ideaTagDao.insertOrReplace(ideaTag);
 
                     if (!assignedTags.contains(tagName)) {
                         assignedTags.add(tagName);
@@ -183,14 +183,14 @@ public class EditTagsDialogFragment extends DialogFragment implements TagListAda
                         if (tagName.trim().length() > 0) {
 
 
-                            d<Tag> qb = tagsDao.e();
-                            qb.a(TagsDao.Properties.title.a(tagName));
-                            List<Tag> list = qb.b();
+                            QueryBuilder<Tag> qb = tagsDao.queryBuilder();
+                            qb.where(TagsDao.Properties.title.eq(tagName));
+                            List<Tag> list = qb.list();
                             Tag newTag;
                             if (list.size() == 0) {    // No record, so we need to add a new tag
                                 newTag = new Tag();
                                 newTag.setTitle(tagName);
-                                tagsDao.a(newTag);
+                                tagsDao.insertOrReplace(newTag);
                                 adapter.notifyDataSetChanged();
                                 adapter.notifyDataSetInvalidated();
 
@@ -201,7 +201,7 @@ public class EditTagsDialogFragment extends DialogFragment implements TagListAda
                             IdeaTag ideaTag = new IdeaTag();
                             ideaTag.setIdeaId(idea.getRowId());
                             ideaTag.setTagId(newTag.getRowId());
-                            ideaTagDao.a(ideaTag);
+                            ideaTagDao.insertOrReplace(ideaTag);
                         }
 
                         // Notify listener that the user hit done
@@ -218,19 +218,19 @@ public class EditTagsDialogFragment extends DialogFragment implements TagListAda
     @Override
     public void onDeleteTag(int index, String tag) {
         // get the tag id to match the one specified
-        d<Tag> tagQueryBuilder = tagsDao.e();
-        tagQueryBuilder.a(TagsDao.Properties.title.a(tag));
-        List<Tag> tagList = tagQueryBuilder.b();
+        QueryBuilder<Tag> tagQueryBuilder = tagsDao.queryBuilder();
+        tagQueryBuilder.where(TagsDao.Properties.title.eq(tag));
+        List<Tag> tagList = tagQueryBuilder.list();
         if (tagList.size() == 1) {
             Tag mTag = tagList.get(0);
-            d<IdeaTag> ideaTagQueryBuilder = ideaTagDao.e();
-            ideaTagQueryBuilder.a(IdeaTagDao.Properties.ideaId.a(idea.getRowId()),
-                    IdeaTagDao.Properties.tagId.a(mTag.getRowId()));
-            List<IdeaTag> ideaTagList = ideaTagQueryBuilder.b();
+            QueryBuilder<IdeaTag> ideaTagQueryBuilder = ideaTagDao.queryBuilder();
+            ideaTagQueryBuilder.where(IdeaTagDao.Properties.ideaId.eq(idea.getRowId()),
+                    IdeaTagDao.Properties.tagId.eq(mTag.getRowId()));
+            List<IdeaTag> ideaTagList = ideaTagQueryBuilder.list();
             // The add button may have linked the same tag more than once: every link goes.
             if (ideaTagList.size() > 0) {
                 for (IdeaTag mIdeaTag : ideaTagList) {
-                    ideaTagDao.b(mIdeaTag);
+                    ideaTagDao.delete(mIdeaTag);
                 }
             } else {
                 Log.i("Deleting Tag", "The size of the list of ideatags corresponding to these id's is not 1.  It is: " + ideaTagList.size());

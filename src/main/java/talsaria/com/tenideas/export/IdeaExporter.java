@@ -1,7 +1,6 @@
 package talsaria.com.tenideas.export;
 
-import a.a.a.c.d;
-import a.a.a.c.e;
+import de.greenrobot.dao.query.QueryBuilder;
 
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
@@ -35,10 +34,10 @@ public class IdeaExporter {
         final TagsDao tagsDao = session.getTagsDao();
         final IdeaTagDao ideaTagDao = session.getIdeaTagDao();
 
-        d<Idea> qb = ideaDao.e();
-        qb.a(qb.a(IdeaDao.Properties.text.a(), IdeaDao.Properties.isFavorite.a(true), new e[0]))
-                .b(IdeaDao.Properties.timeRecorded);
-        ArrayList<Idea> list = (ArrayList<Idea>) qb.b();
+        QueryBuilder<Idea> qb = ideaDao.queryBuilder();
+        qb.where(qb.and(IdeaDao.Properties.text.isNotNull(), IdeaDao.Properties.isFavorite.eq(true)))
+                .orderDesc(IdeaDao.Properties.timeRecorded);
+        ArrayList<Idea> list = (ArrayList<Idea>) qb.list();
         StringBuilder strBuild = new StringBuilder();
         for (Idea idea : list) {
             strBuild.append(idea.getText()); // Idea Name
@@ -46,18 +45,18 @@ public class IdeaExporter {
             strBuild.append(", " + idea.getNotes()); // Notes
             strBuild.append(", ");
             // Now get any tags associated with this idea.
-            d<IdeaTag> qbIdeaTag = ideaTagDao.e();
+            QueryBuilder<IdeaTag> qbIdeaTag = ideaTagDao.queryBuilder();
             // This runs one link query per idea, plus one tag query per link.
-            qbIdeaTag.a(IdeaTagDao.Properties.ideaId.a(idea.getRowId()));
-            List<IdeaTag> ideasTags = qbIdeaTag.b();
+            qbIdeaTag.where(IdeaTagDao.Properties.ideaId.eq(idea.getRowId()));
+            List<IdeaTag> ideasTags = qbIdeaTag.list();
             strBuild.append("Tags: ");
 
             List<String> strTagsTitles = new ArrayList<String>();
             // Now for tag object
             for (IdeaTag it : ideasTags) {
-                d<Tag> qbTag = tagsDao.e();
-                qbTag.a(TagsDao.Properties.id.a(it.getTagId()));
-                List<Tag> tags = qbTag.b();
+                QueryBuilder<Tag> qbTag = tagsDao.queryBuilder();
+                qbTag.where(TagsDao.Properties.id.eq(it.getTagId()));
+                List<Tag> tags = qbTag.list();
                 // A title is written once per idea even if several links resolve to it. Matching
                 // is by title text, so two different tags with equal titles also collapse into
                 // one.
