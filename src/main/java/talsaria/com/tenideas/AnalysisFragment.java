@@ -2,7 +2,7 @@ package talsaria.com.tenideas;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.support.v4.b.o;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,7 +22,7 @@ import java.util.concurrent.TimeUnit;
  * Shows the total number of ideas, the ideas per day over the whole span, and the ideas per day
  * that has at least one idea.
  */
-public class AnalysisFragment extends o {
+public class AnalysisFragment extends Fragment {
     public ArrayList<Date> dates = new ArrayList<Date>();
 
     private AnalysisListener listener;
@@ -41,7 +41,7 @@ public class AnalysisFragment extends o {
         args.putString("param1", param1);
         args.putString("param2", param2);
 
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -49,16 +49,16 @@ public class AnalysisFragment extends o {
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        if (j() != null) {
-            firstParam = j().getString("param1");
-            secondParam = j().getString("param2");
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            firstParam = getArguments().getString("param1");
+            secondParam = getArguments().getString("param2");
         }
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_analysis, container, false);
 
         initDaos();
@@ -116,15 +116,15 @@ public class AnalysisFragment extends o {
     }
 
     private void initDaos() {
-        daoSession = ((TenIdeasApplication)k().getApplication()).getDaoSession();
+        daoSession = ((TenIdeasApplication)getActivity().getApplication()).getDaoSession();
         ideaDao = daoSession.getIdeaDao();
         tagsDao = daoSession.getTagsDao();
         ideaTagDao = daoSession.getIdeaTagDao();
     }
 
     @Override
-    public void a(Activity activity) {
-        super.a(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         try {
             // The activity must implement AnalysisListener even though it declares no methods, or
             // this throws ClassCastException.
@@ -136,8 +136,8 @@ public class AnalysisFragment extends o {
     }
 
     @Override
-    public void c() {
-        super.c();
+    public void onDetach() {
+        super.onDetach();
         listener = null;
     }
 

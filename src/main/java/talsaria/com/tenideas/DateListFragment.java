@@ -2,7 +2,7 @@ package talsaria.com.tenideas;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.support.v4.b.o;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,7 +25,7 @@ import java.util.Locale;
  * Lists each distinct recorded idea date as "MM - dd - yyyy" and reports the tapped Date to the
  * hosting activity through DateSelectionListener.
  */
-public class DateListFragment extends o implements AdapterView.OnItemClickListener {
+public class DateListFragment extends Fragment implements AdapterView.OnItemClickListener {
     /**
      * Kept in the same order as the adapter's strings, so onItemClick can turn a list position
      * straight back into a Date.
@@ -49,7 +49,7 @@ public class DateListFragment extends o implements AdapterView.OnItemClickListen
         args.putString("param1", param1);
         args.putString("param2", param2);
 
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -57,11 +57,11 @@ public class DateListFragment extends o implements AdapterView.OnItemClickListen
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        if (j() != null) {
-            firstParam = j().getString("param1");
-            secondParam = j().getString("param2");
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            firstParam = getArguments().getString("param1");
+            secondParam = getArguments().getString("param2");
         }
 
         initDaos();
@@ -96,12 +96,12 @@ public class DateListFragment extends o implements AdapterView.OnItemClickListen
             dateStrings.add(sdf.format(aDate));
         }
 
-        adapter = new ArrayAdapter<String>(k(),
+        adapter = new ArrayAdapter<String>(getActivity(),
                 android.R.layout.simple_list_item_1, android.R.id.text1, dateStrings);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_datelist, container, false);
 
         listView = (AbsListView) view.findViewById(android.R.id.list);
@@ -112,8 +112,8 @@ public class DateListFragment extends o implements AdapterView.OnItemClickListen
     }
 
     @Override
-    public void a(Activity activity) {
-        super.a(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         try {
             // The activity passed in must implement DateSelectionListener, or this throws
             // ClassCastException.
@@ -125,8 +125,8 @@ public class DateListFragment extends o implements AdapterView.OnItemClickListen
     }
 
     @Override
-    public void c() {
-        super.c();
+    public void onDetach() {
+        super.onDetach();
         // Once the listener is cleared, onItemClick ignores taps through its null check.
         listener = null;
     }
@@ -141,7 +141,7 @@ public class DateListFragment extends o implements AdapterView.OnItemClickListen
     }
 
     private void initDaos() {
-        daoSession = ((TenIdeasApplication)k().getApplication()).getDaoSession();
+        daoSession = ((TenIdeasApplication)getActivity().getApplication()).getDaoSession();
         ideaDao = daoSession.getIdeaDao();
     }
 

@@ -5,7 +5,7 @@ import de.greenrobot.dao.query.QueryBuilder;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.b.o;
+import android.support.v4.app.Fragment;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -30,7 +30,7 @@ import java.util.List;
  * Lists the favorite ideas, the ideas joined to one tag, or all ideas. Which one depends on the
  * flags in the arguments.
  */
-public class FilteredIdeaListFragment extends o implements AdapterView.OnItemClickListener {
+public class FilteredIdeaListFragment extends Fragment implements AdapterView.OnItemClickListener {
 
     // ListView
     private AbsListView listView;
@@ -60,7 +60,7 @@ public class FilteredIdeaListFragment extends o implements AdapterView.OnItemCli
         // The "tagName" key carries the tag's row id as a long, and the reading side uses the same
         // key.
         args.putLong("tagName", tagId);
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -68,13 +68,13 @@ public class FilteredIdeaListFragment extends o implements AdapterView.OnItemCli
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        if (j() != null) {
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
             // Get arguments from calling activity
-            favoritesOnly = j().getBoolean("isFavoriteList");
-            listedByTag = j().getBoolean("isListedByTag");
-            tagId = j().getLong("tagName");
+            favoritesOnly = getArguments().getBoolean("isFavoriteList");
+            listedByTag = getArguments().getBoolean("isListedByTag");
+            tagId = getArguments().getLong("tagName");
         }
 
         initDaos();
@@ -129,12 +129,12 @@ public class FilteredIdeaListFragment extends o implements AdapterView.OnItemCli
             IdeaCache.ideas.add(entry);
         }
 
-        ideaAdapter = new IdeaListAdapter(k(), ideas, ideaDao,
+        ideaAdapter = new IdeaListAdapter(getActivity(), ideas, ideaDao,
                 tagsDao, ideaTagDao);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_idea, container, false);
         listView = (AbsListView) view.findViewById(android.R.id.list);
         listView.setAdapter(ideaAdapter);
@@ -144,8 +144,8 @@ public class FilteredIdeaListFragment extends o implements AdapterView.OnItemCli
     }
 
     @Override
-    public void a(Activity activity) {
-        super.a(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         try {
             listener = (IdeaSelectionListener) activity;
         } catch (ClassCastException e) {
@@ -155,8 +155,8 @@ public class FilteredIdeaListFragment extends o implements AdapterView.OnItemCli
     }
 
     @Override
-    public void c() {
-        super.c();
+    public void onDetach() {
+        super.onDetach();
         listener = null;
     }
 
@@ -173,14 +173,14 @@ public class FilteredIdeaListFragment extends o implements AdapterView.OnItemCli
     }
 
     private void initDaos() {
-        daoSession = ((TenIdeasApplication) k().getApplication()).getDaoSession();
+        daoSession = ((TenIdeasApplication) getActivity().getApplication()).getDaoSession();
         ideaDao = daoSession.getIdeaDao();
         tagsDao = daoSession.getTagsDao();
         ideaTagDao = daoSession.getIdeaTagDao();
     }
 
     @Override
-    public void a(int requestCode, int resultCode, Intent intent) {
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         // Only logs: the editor is started through the activity, whose onActivityResult reloads
         // the list.
         if (requestCode == 1985) { // check request code

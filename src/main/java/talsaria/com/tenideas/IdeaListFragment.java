@@ -5,7 +5,7 @@ import android.app.DialogFragment;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.design.widget.FloatingActionButton;
-import android.support.v4.b.o;
+import android.support.v4.app.Fragment;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -29,7 +29,7 @@ import java.util.Date;
  * Shows the ideas recorded on one date. The date arrives as epoch milliseconds under "date". New
  * ideas can be added only when that date is today.
  */
-public class IdeaListFragment extends o implements EditTagsDialogFragment.EditTagsDialogListener {
+public class IdeaListFragment extends Fragment implements EditTagsDialogFragment.EditTagsDialogListener {
 
     public FloatingActionButton floatingActionButton;
     public ArrayList<Idea> ideas; // the ideas recorded on the selected date
@@ -51,7 +51,7 @@ public class IdeaListFragment extends o implements EditTagsDialogFragment.EditTa
         // Stored as milliseconds and rebuilt with setTime, so any time of day in startDate is
         // kept.
         args.putLong("date", startDate.getTime());
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -59,14 +59,14 @@ public class IdeaListFragment extends o implements EditTagsDialogFragment.EditTa
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         this.inflater = inflater;
 
         Date currentDate = DateUtils.stripTime(new Date());
 
-        final Long long_date = j().getLong("date");
+        final Long long_date = getArguments().getLong("date");
         final Date selectedDate = new Date();
         selectedDate.setTime(long_date);
 
@@ -91,7 +91,7 @@ public class IdeaListFragment extends o implements EditTagsDialogFragment.EditTa
         }
 
         // set up the adapter for the ideas
-        ideaAdapter = new IdeaListAdapter(k(), ideas, ideaDao,
+        ideaAdapter = new IdeaListAdapter(getActivity(), ideas, ideaDao,
                 tagsDao, ideaTagDao);
 
         // attach the adapter to the list
@@ -128,17 +128,17 @@ public class IdeaListFragment extends o implements EditTagsDialogFragment.EditTa
                     ideaAdapter.notifyDataSetChanged();
 
                     // Rebuild the adapter with the updated list of ideas
-                    ideaAdapter = new IdeaListAdapter(k(), ideas, ideaDao,
+                    ideaAdapter = new IdeaListAdapter(getActivity(), ideas, ideaDao,
                             tagsDao, ideaTagDao);
                     // A fresh adapter is built over the same ideas list, so the new row shows even
                     // if the old adapter cached its data.
                     listView.setAdapter(ideaAdapter);
 
                     // Launch the idea editor with the new idea
-                    Intent intent = new Intent(k(), IdeaEditorActivity.class);
+                    Intent intent = new Intent(getActivity(), IdeaEditorActivity.class);
                     intent.putExtra("Idea", floatIdea);
                     // The request code 1985 must match the check in MainActivity.onActivityResult.
-                    k().startActivityForResult(intent, 1985);
+                    getActivity().startActivityForResult(intent, 1985);
                 }
             });
         }
@@ -147,7 +147,7 @@ public class IdeaListFragment extends o implements EditTagsDialogFragment.EditTa
     }
 
     private void initDaos() {
-        daoSession = ((TenIdeasApplication) k().getApplication()).getDaoSession();
+        daoSession = ((TenIdeasApplication) getActivity().getApplication()).getDaoSession();
         ideaDao = daoSession.getIdeaDao();
         tagsDao = daoSession.getTagsDao();
         ideaTagDao = daoSession.getIdeaTagDao();
@@ -158,13 +158,13 @@ public class IdeaListFragment extends o implements EditTagsDialogFragment.EditTa
         ideaAdapter.notifyDataSetInvalidated();
         ideaAdapter.notifyDataSetChanged();
         // The adapter is rebuilt so tag edits made in the dialog appear in the rows.
-        ideaAdapter = new IdeaListAdapter(k(), ideas, ideaDao,
+        ideaAdapter = new IdeaListAdapter(getActivity(), ideas, ideaDao,
                 tagsDao, ideaTagDao);
         listView.setAdapter(ideaAdapter);
     }
 
     @Override
-    public void a(int requestCode, int resultCode, Intent intent) {
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         // Only logs: the editor is started through the activity, whose onActivityResult reloads
         // the list.
         if (requestCode == 1985) { // check request code

@@ -1,11 +1,10 @@
 package talsaria.com.tenideas;
 
 import android.app.DialogFragment;
-import android.app.Fragment;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.b.FragmentActivity;
-import android.support.v4.b.o;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -37,8 +36,8 @@ public class MainActivity extends FragmentActivity implements
         }
     }
 
-    private void show(o fragment) {
-        e().a().a(R.id.container, fragment).b();
+    private void show(Fragment fragment) {
+        getSupportFragmentManager().beginTransaction().replace(R.id.container, fragment).commit();
     }
 
     @Override
@@ -90,14 +89,14 @@ public class MainActivity extends FragmentActivity implements
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == 1985 && resultCode == RESULT_OK) {
-            Fragment shown = getFragmentManager().findFragmentById(R.id.container);
-            show((o) Fragment.instantiate(this, shown.getClass().getName(), shown.getArguments()));
+            Fragment shown = getSupportFragmentManager().findFragmentById(R.id.container);
+            show(Fragment.instantiate(this, shown.getClass().getName(), shown.getArguments()));
         }
     }
 
     @Override
     public void onEditTagsDone(DialogFragment dialog) {
-        Fragment fragment = getFragmentManager().findFragmentById(R.id.container);
+        Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.container);
         if (fragment instanceof EditTagsDialogFragment.EditTagsDialogListener) {
             ((EditTagsDialogFragment.EditTagsDialogListener) fragment).onEditTagsDone(dialog);
         }

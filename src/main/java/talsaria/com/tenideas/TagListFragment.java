@@ -2,7 +2,7 @@ package talsaria.com.tenideas;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.support.v4.b.o;
+import android.support.v4.app.Fragment;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -23,7 +23,7 @@ import java.util.List;
  * Lists tag titles sorted by title. Tapping one shows that tag's ideas in R.id.container and
  * notifies the hosting activity.
  */
-public class TagListFragment extends o implements AdapterView.OnItemClickListener {
+public class TagListFragment extends Fragment implements AdapterView.OnItemClickListener {
     /**
      * The same order as tagNames, so a list position maps directly to a Tag.
      */
@@ -48,7 +48,7 @@ public class TagListFragment extends o implements AdapterView.OnItemClickListene
         args.putString("param1", param1);
         args.putString("param2", param2);
 
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -56,16 +56,16 @@ public class TagListFragment extends o implements AdapterView.OnItemClickListene
     }
 
     private void initDaos() {
-        daoSession = ((TenIdeasApplication) k().getApplication()).getDaoSession();
+        daoSession = ((TenIdeasApplication) getActivity().getApplication()).getDaoSession();
         tagsDao = daoSession.getTagsDao();
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        if (j() != null) {
-            firstParam = j().getString("param1");
-            secondParam = j().getString("param2");
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            firstParam = getArguments().getString("param1");
+            secondParam = getArguments().getString("param2");
         }
 
         initDaos();
@@ -85,12 +85,12 @@ public class TagListFragment extends o implements AdapterView.OnItemClickListene
             tagNames.add(aTag.getTitle());
         }
 
-        adapter = new ArrayAdapter<String>(k(),
+        adapter = new ArrayAdapter<String>(getActivity(),
                 android.R.layout.simple_list_item_1, android.R.id.text1, tagNames);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_tag, container, false);
 
         listView = (AbsListView) view.findViewById(android.R.id.list);
@@ -101,8 +101,8 @@ public class TagListFragment extends o implements AdapterView.OnItemClickListene
     }
 
     @Override
-    public void a(Activity activity) {
-        super.a(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         try {
             // The activity passed in must implement TagSelectionListener, or this throws
             // ClassCastException.
@@ -114,8 +114,8 @@ public class TagListFragment extends o implements AdapterView.OnItemClickListene
     }
 
     @Override
-    public void c() {
-        super.c();
+    public void onDetach() {
+        super.onDetach();
         // Once the listener is cleared, onItemClick does nothing, not even the fragment swap.
         listener = null;
     }
@@ -129,10 +129,10 @@ public class TagListFragment extends o implements AdapterView.OnItemClickListene
             Log.i("TagFragment", "Tag clicked at position = " + position);
             // Show the ideas filtered by the selected tag in the container
 
-            k().e().a().
-                    a(R.id.container,
+            getActivity().getSupportFragmentManager().beginTransaction().
+                    replace(R.id.container,
                             FilteredIdeaListFragment.newInstance(false, true, tags.get(position).getRowId())).
-                    b();
+                    commit();
             // The activity receives the list position, not the tag's row id. It must map the
             // position through tags to find the tag.
             listener.onTagSelected(position);
