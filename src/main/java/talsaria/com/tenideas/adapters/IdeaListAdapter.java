@@ -23,7 +23,6 @@ import greendao.IdeaTagDao;
 import greendao.Tag;
 import greendao.TagsDao;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -115,25 +114,26 @@ public class IdeaListAdapter extends ArrayAdapter {
         // was set for an earlier idea.
         try {
             // Get IdeaTag list based on ID of the idea
-            QueryBuilder<IdeaTag> taskForId = ideaTagDao.queryBuilder();
-            taskForId.where(IdeaTagDao.Properties.ideaId.eq(ideas.get(position).getRowId()));
-            List<IdeaTag> itList = taskForId.list();
+            QueryBuilder<IdeaTag> ideaTagQueryBuilder = ideaTagDao.queryBuilder();
+            ideaTagQueryBuilder.where(
+                    IdeaTagDao.Properties.ideaId.eq(ideas.get(position).getRowId()));
+            List<IdeaTag> ideaTags = ideaTagQueryBuilder.list();
             StringBuilder sb = new StringBuilder();
             sb.append("Tags: ");
             // Go through the IdeaTag records, get the title of each tag and add it to the text once
             ArrayList<String> alreadyList = new ArrayList<String>();
-            for (IdeaTag it : itList) {
+            for (IdeaTag ideaTag : ideaTags) {
                 QueryBuilder<Tag> tagForIdeaTag = tagsDao.queryBuilder();
-                tagForIdeaTag.where(TagsDao.Properties.id.eq(it.getTagId()));
+                tagForIdeaTag.where(TagsDao.Properties.id.eq(ideaTag.getTagId()));
 
-                List<Tag> ideaTagTitle = tagForIdeaTag.list();
+                List<Tag> tags = tagForIdeaTag.list();
                 // get(0) needs a Tag row for every linked tagId; otherwise it throws into the
                 // catch below. Repeated titles are listed once. The text keeps a trailing ", ",
                 // and an idea with no tags shows just "Tags: ".
-                if (!alreadyList.contains(ideaTagTitle.get(0).getTitle())) {   //and then add the corresponding title to the text view.
-                    sb.append(ideaTagTitle.get(0).getTitle());
+                if (!alreadyList.contains(tags.get(0).getTitle())) {   //and then add the corresponding title to the text view.
+                    sb.append(tags.get(0).getTitle());
                     sb.append(", ");
-                    alreadyList.add(ideaTagTitle.get(0).getTitle());
+                    alreadyList.add(tags.get(0).getTitle());
                 }
             }
 
@@ -148,7 +148,7 @@ public class IdeaListAdapter extends ArrayAdapter {
 
             public void onClick(View view) {
                 Intent intent = new Intent(activity, IdeaEditorActivity.class);
-                intent.putExtra("Idea", (Serializable) ideas.get(holder.position));
+                intent.putExtra("Idea", ideas.get(holder.position));
                 // The result for request code 1985 goes to the host activity's onActivityResult.
                 activity.startActivityForResult(intent, 1985);
             }

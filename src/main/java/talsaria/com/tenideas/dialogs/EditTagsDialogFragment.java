@@ -101,11 +101,11 @@ public class EditTagsDialogFragment extends DialogFragment implements TagListAda
 
         QueryBuilder<IdeaTag> ideaTagQueryBuilder = ideaTagDao.queryBuilder();
         ideaTagQueryBuilder.where(IdeaTagDao.Properties.ideaId.eq(idea.getRowId()));
-        List<IdeaTag> it = ideaTagQueryBuilder.list();
+        List<IdeaTag> ideaTags = ideaTagQueryBuilder.list();
 
-        for (IdeaTag ideaTagOnly : it) {
+        for (IdeaTag ideaTag : ideaTags) {
             QueryBuilder<Tag> queryBuilderForAssigned = tagsDao.queryBuilder();
-            queryBuilderForAssigned.where(TagsDao.Properties.id.eq(ideaTagOnly.getTagId()));
+            queryBuilderForAssigned.where(TagsDao.Properties.id.eq(ideaTag.getTagId()));
             List<Tag> listForAssigned = queryBuilderForAssigned.list();
             // get(0) needs a Tag row for each linked tagId. A title linked more than once is
             // listed once.
@@ -136,7 +136,8 @@ public class EditTagsDialogFragment extends DialogFragment implements TagListAda
                     List<Tag> list = qb.list();
                     Tag newTag;
                     // An existing Tag with the same title is reused; otherwise one is inserted.
-                    // getRowId is read after tagsDao.a, so it must hold the row id by then.
+                    // getRowId is read after tagsDao.insertOrReplace, so it must hold the row id
+                    // by then.
                     if (list.size() == 0) {    // No record, so we need to add a new tag
                         newTag = new Tag();
                         newTag.setTitle(tagName);

@@ -53,9 +53,9 @@ public class IdeaExporter {
 
             List<String> strTagsTitles = new ArrayList<String>();
             // Now for tag object
-            for (IdeaTag it : ideasTags) {
+            for (IdeaTag ideaTag : ideasTags) {
                 QueryBuilder<Tag> qbTag = tagsDao.queryBuilder();
-                qbTag.where(TagsDao.Properties.id.eq(it.getTagId()));
+                qbTag.where(TagsDao.Properties.id.eq(ideaTag.getTagId()));
                 List<Tag> tags = qbTag.list();
                 // A title is written once per idea even if several links resolve to it. Matching
                 // is by title text, so two different tags with equal titles also collapse into
