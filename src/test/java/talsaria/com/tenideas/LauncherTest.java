@@ -30,7 +30,7 @@ import java.util.List;
 
 import talsaria.com.tenideas.utils.DateUtils;
 
-/** J1 to J3: the launcher starts on today's list, adds an idea and edits it. */
+/** The launcher starts on today's list, adds an idea and edits it. */
 @RunWith(RobolectricTestRunner.class)
 public class LauncherTest {
 

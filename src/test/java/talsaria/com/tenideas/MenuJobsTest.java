@@ -33,7 +33,7 @@ import java.util.GregorianCalendar;
 import java.util.HashSet;
 import java.util.List;
 
-/** J7 to J12: the screens the launcher's menu opens. */
+/** The screens the launcher's menu opens. */
 @RunWith(RobolectricTestRunner.class)
 public class MenuJobsTest {
 

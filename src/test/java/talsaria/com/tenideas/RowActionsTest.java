@@ -41,7 +41,7 @@ import java.util.List;
 import talsaria.com.tenideas.dialogs.EditTagsDialogFragment;
 import talsaria.com.tenideas.utils.DateUtils;
 
-/** J4 to J6: a row's favourite box, share button and tags text. */
+/** A row's favourite box, share button and tags text. */
 @RunWith(RobolectricTestRunner.class)
 public class RowActionsTest {
 
